@@ -398,9 +398,9 @@ public class Asteroid extends MIDlet implements SoundListener {
         g.drawString("Score:"+asteroid.score,asteroid.width/2,46,Graphics.TOP|Graphics.HCENTER);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         // The 500-point message matches the score that starts level 3.
-        if(asteroid.score<=500)
+        if(asteroid.score<500)
         g.drawString("You didn\u2019t survive",asteroid.width/2,56,Graphics.TOP|Graphics.HCENTER);
-        else if(asteroid.score>500)
+        else if(asteroid.score>=500)
         g.drawString("You made it spaceman!",asteroid.width/2,56,Graphics.TOP|Graphics.HCENTER);
     }
     public void keyPressed(int keyCode)
