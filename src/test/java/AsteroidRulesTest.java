@@ -10,17 +10,7 @@ import org.junit.Test;
  */
 public class AsteroidRulesTest
 {
-    private static final int FIRE = -5;
-
-    private static Asteroid atMenuWithRocksParked()
-    {
-        Asteroid game = new Phone().atMenu().game;
-        game.asx1 = -50;
-        game.asy1 = game.height + 50;
-        game.bsx1 = -50;
-        game.bsy1 = game.height + 50;
-        return game;
-    }
+    private static final int FIRE = -5; // the key code MicroEmulator sends for Enter
 
     /** Puts bullet slot 1, 2 or 3 at a point and runs the hit checks of one tick. */
     private static void bulletAt(Asteroid game, int slot, int x, int y)
@@ -34,7 +24,7 @@ public class AsteroidRulesTest
     @Test
     public void hitBoxesSplitWholeHalfAndQuarterRocksFor10And20And30Points()
     {
-        Asteroid game = atMenuWithRocksParked();
+        Asteroid game = new Phone().atMenu().rocksParked().game;
         game.asx1 = 40;
         game.asy1 = 40;
         bulletAt(game, 1, 35, 40);
@@ -70,7 +60,7 @@ public class AsteroidRulesTest
     @Test
     public void theSeventhHitOfARockBringsItBackWhole()
     {
-        Asteroid game = atMenuWithRocksParked();
+        Asteroid game = new Phone().atMenu().rocksParked().game;
         game.asx1 = 40;
         game.asy1 = 40;
         bulletAt(game, 1, 41, 41);
@@ -96,7 +86,7 @@ public class AsteroidRulesTest
     @Test
     public void piecesWrapInsideTheirWindowsAndParkedPiecesStayOut()
     {
-        Asteroid game = atMenuWithRocksParked();
+        Asteroid game = new Phone().atMenu().rocksParked().game;
         game.level = 1;
         assertEquals(game.width, game.Movex1(game.width - 1));
         assertEquals(0, game.Movex1(game.width));
@@ -118,7 +108,7 @@ public class AsteroidRulesTest
     @Test
     public void levelTwoStartsAt200AndLevelThreeAt500WithItsOwnTimer()
     {
-        Asteroid game = atMenuWithRocksParked();
+        Asteroid game = new Phone().atMenu().rocksParked().game;
         game.score = 199;
         Phone.paint(game.gameCanvas::paint);
         assertEquals(1, game.level);
@@ -143,7 +133,7 @@ public class AsteroidRulesTest
     @Test
     public void aContactCostsOneLifeAndTheShipReturnsAfterA21FrameExplosion()
     {
-        Asteroid game = atMenuWithRocksParked();
+        Asteroid game = new Phone().atMenu().rocksParked().game;
         game.bsx1 = game.rocketX + 10;
         game.bsy1 = game.rocketY - 5;
         Phone.paint(game.gameCanvas::paint);
@@ -167,7 +157,7 @@ public class AsteroidRulesTest
     @Test
     public void fireUsesTheHeadingsSlotOnlyOnceItsBulletHasLeftTheScreen()
     {
-        Asteroid game = atMenuWithRocksParked();
+        Asteroid game = new Phone().atMenu().rocksParked().game;
         game.gameCanvas.keyPressed(FIRE);
         assertArrayEquals(new int[] {1, game.rocketX + 5, game.rocketY - 3}, new int[] {game.shot1, game.xbul1, game.ybul1});
         Phone.paint(game.gameCanvas::paint);
@@ -210,7 +200,7 @@ public class AsteroidRulesTest
     @Test
     public void gameOverPraisesTheSpacemanFrom500Points()
     {
-        Asteroid game = atMenuWithRocksParked();
+        Asteroid game = new Phone().atMenu().rocksParked().game;
         assertEquals("You made it spaceman!", gameOverMessage(game, 500));
         assertEquals("You didn\u2019t survive", gameOverMessage(game, 490));
     }

@@ -61,6 +61,16 @@ class Phone
         return this;
     }
 
+    /** Parks both rocks off screen, so that only what a test places meets the ship or a bullet. */
+    Phone rocksParked()
+    {
+        game.asx1 = -50;
+        game.asy1 = game.height + 50;
+        game.bsx1 = -50;
+        game.bsy1 = game.height + 50;
+        return this;
+    }
+
     /** From the menu, moves the highlight to the item and presses FIRE on it. */
     void choose(int item)
     {
@@ -108,6 +118,19 @@ class Phone
         {
             input.buttonReleased(button, '\0');
         }
+        sleep(60); // MicroEmulator hands the release on 50 ms later, to tell it from auto-repeat
+    }
+
+    private static void sleep(long millis)
+    {
+        try
+        {
+            Thread.sleep(millis);
+        }
+        catch (InterruptedException e)
+        {
+            throw new AssertionError(e);
+        }
     }
 
     static void waitFor(String what, BooleanSupplier condition)
@@ -116,14 +139,7 @@ class Phone
         while (!condition.getAsBoolean())
         {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            try
-            {
-                Thread.sleep(2);
-            }
-            catch (InterruptedException e)
-            {
-                throw new AssertionError(e);
-            }
+            sleep(2);
         }
     }
 
