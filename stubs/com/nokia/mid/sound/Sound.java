@@ -9,7 +9,6 @@ public class Sound
 {
     private final byte[] data;
     private int gain;
-    private boolean playing;
 
     public Sound(byte[] data, int type)
     {
@@ -23,12 +22,11 @@ public class Sound
 
     public void play(int loop)
     {
-        playing = true;
         System.out.println("Sound: " + data.length + " tone bytes at gain " + gain);
     }
 
     public void stop()
     {
-        playing = false;
+        // A printed tone is over at once: nothing is left sounding to stop.
     }
 }
