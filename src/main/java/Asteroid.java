@@ -330,11 +330,12 @@ public class Asteroid extends MIDlet implements SoundListener {
         catch(Exception e){}
         sound1.setGain(255);
         sound2.setGain(255);
-        FieldMover mover=new FieldMover(this);
-        Timer t = new Timer();
-        // The game and the menu share one TimerTask. It fires every 100 ms, starting at once, and
-        // routes each tick by screen value.
-        t.schedule(mover, 0, 100);//Call Game Intro in a timed intervals
+        mover=new FieldMover(this);
+        Timer t = timer = new Timer();
+        // The game and the menu share one TimerTask, kept in mover and timer so that level 3,
+        // game over and pauseApp can replace or stop it. It fires every 100 ms, starting at once,
+        // and routes each tick by screen value. A level-3 game resumed here goes on at 50 ms.
+        t.schedule(mover, 0, level==3&&gameEnded==0?50:100);//Call Game Intro in a timed intervals
         display.setCurrent(intro);//Set the Intro Screen
     }
         /*
@@ -352,6 +353,7 @@ public class Asteroid extends MIDlet implements SoundListener {
             }
         }
     public void pauseApp() {
+        timer.cancel();//startApp schedules a fresh timer when the MIDlet resumes
     }
 
     public void destroyApp(boolean unconditional) {
@@ -380,6 +382,10 @@ public class Asteroid extends MIDlet implements SoundListener {
             asteroid.bsx4=100;asteroid.bsy4=-100;
             asteroid.Bullets();
             asteroid.timer.cancel();
+            // The game's timer is replaced by a 100 ms one, which the menu needs to take FIRE.
+            asteroid.mover=new FieldMover(asteroid);
+            Timer t = asteroid.timer = new Timer();
+            t.schedule(asteroid.mover, 0, 100);
             // top=0 stops bullets being drawn and moved until the next FIRE press in a new game.
             asteroid.top=0;
         }

@@ -8,6 +8,7 @@ import java.util.List;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
 import org.junit.Test;
@@ -149,7 +150,7 @@ public class AsteroidJobsTest
     }
 
     @Test
-    public void levelTwoFrom200PointsDoublesTheStepAndLevelThreeFrom500AddsAFasterTimer()
+    public void levelTwoFrom200PointsDoublesTheStepAndLevelThreeFrom500SwitchesToAFasterTimer() throws Exception
     {
         Phone phone = new Phone().atMenu().rocksParked();
         Asteroid game = phone.game;
@@ -169,9 +170,18 @@ public class AsteroidJobsTest
         game.score = 490;
         hitWholeRock(phone, false);
         Phone.waitFor("level 3", () -> game.level == 3);
-        long levelThree = timeOfTwentySteps(game);
-        assertTrue("level 3 ticks at 100 ms and at 50 ms: " + levelThree + " ms against " + levelTwo,
-                levelThree < levelTwo * 42 / 100);
+        assertHalf("level 3 ticks at 50 ms", levelTwo, timeOfTwentySteps(game));
+
+        MIDletAccess phoneCall = MIDletBridge.getMIDletAccess(game);
+        phoneCall.pauseApp();
+        phoneCall.startApp();
+        Phone.waitFor("the game back", () -> game.display.getCurrent() == game.gameCanvas);
+        assertHalf("after a pause the game goes on at 50 ms", levelTwo, timeOfTwentySteps(game));
+    }
+
+    private static void assertHalf(String what, long levelTwo, long time)
+    {
+        assertTrue(what + ": " + time + " ms against " + levelTwo, time > levelTwo * 42 / 100 && time < levelTwo * 60 / 100);
     }
 
     private static long timeOfTwentySteps(Asteroid game)
