@@ -77,10 +77,11 @@ public class Asteroid extends MIDlet implements SoundListener {
             try {
                 record=db.getRecord(1);
             } catch (InvalidRecordIDException e) {record[0]=(byte)(0);}
-            // The best score is kept as score/10 in one signed byte, so it holds -128..127. A game
-            // scoring 850 is stored as 85, and screen 5 multiplies it back to 850. If the record
-            // is missing, it counts as 0, so any positive value replaces it.
-            if(record[0]<(byte)(value))
+            // The best score is kept as score/10 in one byte, read as 0..255, so scores from 2550
+            // up are kept as 2550. A game scoring 850 is stored as 85, and screen 5 multiplies it
+            // back to 850. If the record is missing, it counts as 0, so any positive value
+            // replaces it.
+            if((record[0]&0xFF)<value)
             {
                 db.closeRecordStore();
                 db=null;
@@ -91,12 +92,13 @@ public class Asteroid extends MIDlet implements SoundListener {
                 RecordStore.deleteRecordStore(DBNAME);
                 db=RecordStore.openRecordStore(DBNAME,true); 
                 record = new byte[1];
-                record[0] = (byte)(value);
+                record[0] = (byte)(Math.min(value,255));
                 db.addRecord(record,0,record.length);
                 record = null;
                 db.closeRecordStore();            
                 return true;
             }
+            db.closeRecordStore();
         }
         catch( RecordStoreException e ) 
         {
@@ -1683,9 +1685,10 @@ static class FieldMover extends TimerTask {
             g.fillRect(0,0,asteroid.width,asteroid.height);
             g.setColor(0);
             g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));            
-            // The stored byte is score/10, so it is multiplied by 10 here. The method returns 0
-            // when the record or store is missing, so a first run shows "High Score 0".
-            g.drawString("High Score "+(asteroid.HighScoreDisplayDB()*10),getWidth()/2,13,Graphics.TOP|Graphics.HCENTER);
+            // The stored byte is score/10, read as 0..255, so it is multiplied by 10 here. The
+            // method returns 0 when the record or store is missing, so a first run shows "High
+            // Score 0".
+            g.drawString("High Score "+((asteroid.HighScoreDisplayDB()&0xFF)*10),getWidth()/2,13,Graphics.TOP|Graphics.HCENTER);
             if(asteroid.score<500)
                {
                 g.drawString("You still havent made",getWidth()/2,22,Graphics.TOP|Graphics.HCENTER);

@@ -2,6 +2,11 @@ import static org.junit.Assert.*;
 
 import java.util.Timer;
 
+import javax.microedition.rms.RecordStore;
+
+import org.microemu.MIDletBridge;
+import org.microemu.util.ExtendedRecordListener;
+
 import org.junit.Test;
 
 /**
@@ -179,10 +184,35 @@ public class AsteroidRulesTest
     public void theBestScoreIsStoredOnlyWhenBetterAndReadsZeroWithoutARecord()
     {
         Asteroid game = new Phone().game;
+        int[] openStores = {0};
+        MIDletBridge.getRecordStoreManager().setRecordListener(new ExtendedRecordListener()
+        {
+            public void recordStoreEvent(int type, long timestamp, String name)
+            {
+                openStores[0] += type == RECORDSTORE_OPEN ? 1 : type == RECORDSTORE_CLOSE ? -1 : 0;
+            }
+
+            public void recordEvent(int type, long timestamp, RecordStore store, int recordId)
+            {
+            }
+
+            public void recordAdded(RecordStore store, int recordId)
+            {
+            }
+
+            public void recordChanged(RecordStore store, int recordId)
+            {
+            }
+
+            public void recordDeleted(RecordStore store, int recordId)
+            {
+            }
+        });
         assertEquals(0, game.HighScoreDisplayDB());
         assertTrue(game.HighScore(5));
         assertFalse(game.HighScore(5));
         assertFalse(game.HighScore(3));
+        assertEquals("the store is closed after each call", 0, openStores[0]);
         assertEquals(5, game.HighScoreDisplayDB());
         assertTrue(game.HighScore(8));
         assertEquals(8, game.HighScoreDisplayDB());
