@@ -147,7 +147,7 @@ public class Asteroid extends MIDlet implements SoundListener {
         ybul3=height+100;
     }
         /*
-         *Set all the shot direction flags to 0 
+         *Set all the shot direction flags to 0 and park the bullets
          */
     public void Init()
     {
@@ -167,6 +167,7 @@ public class Asteroid extends MIDlet implements SoundListener {
         shot14=0;
         shot15=0;
         shot16=0;
+        Bullets();
     }
         
         /*
@@ -479,12 +480,10 @@ static class FieldMover extends TimerTask {
                 asteroid.score+=10;
                 asteroid.xbul1=-100;
                 asteroid.ybul1=asteroid.height+100;
-                // Init clears every direction flag after any hit, not just the one for this
-                // bullet. So every bullet in flight stops being drawn and moved. Each slot can
-                // still be fired again once its bullet counts as off screen.
+                // Init clears every direction flag and parks every bullet after any hit, not just
+                // this one. So every bullet in flight is gone, and each slot can be fired again.
                 asteroid.Init();
-                // Hit only splits while hitA is 0. A second bullet landing in the same tick, in
-                // the checks below, still scores 10, but it does not split the rock again.
+                // Hit only splits while hitA is 0.
                 asteroid.Hit();
                 asteroid.firstHits+=1;
             }        
