@@ -437,7 +437,8 @@ static class FieldMover extends TimerTask {
         }
         /**
          * This runs on the Timer thread. It only updates state and calls repaint; drawing happens
-         * later in paint.
+         * later in paint. GameCanvas's scroll, paint and key handlers are synchronized, so a tick
+         * never changes the game while paint or a key does.
          */
         public void run() {
             // Screen 10 is the game in progress. Every other screen value sends the tick to the
@@ -469,7 +470,7 @@ static class FieldMover extends TimerTask {
         }
         
         /* The scroll function checks every bullet against every asteroid piece and repaints*/
-        public void scroll() {
+        public synchronized void scroll() {
                 if(asteroid.hitA==0)//First asteroid still whole//
             {
             // Hit box of a whole rock relative to its top-left corner: x in (-5, 12) and y in (-5,
@@ -959,7 +960,7 @@ static class FieldMover extends TimerTask {
             }
             repaint();
         } 
-        public void paint(Graphics g) {
+        public synchronized void paint(Graphics g) {
                 asteroid.gameStarted=1;
                 DirectUtils.getDirectGraphics(g);
                 if (asteroid.life <= 0) {
@@ -1346,7 +1347,7 @@ static class FieldMover extends TimerTask {
             }
     
     
-            public void keyPressed(int keyCode) {
+            public synchronized void keyPressed(int keyCode) {
                 if (asteroid.press == false)
                     {
                     switch (this.getGameAction(keyCode)) {
@@ -1506,7 +1507,7 @@ static class FieldMover extends TimerTask {
             }
     
     
-            public void keyReleased(int keyCode) {
+            public synchronized void keyReleased(int keyCode) {
                 // Releasing UP stops thrust, and releasing LEFT or RIGHT stops rotation. Each held
                 // key acts once per paint frame.
                 asteroid.press = false;
