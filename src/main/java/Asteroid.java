@@ -76,7 +76,7 @@ public class Asteroid extends MIDlet implements SoundListener {
             RecordStore db=RecordStore.openRecordStore(DBNAME,true); 
             try {
                 record=db.getRecord(1);
-            } catch (InvalidRecordIDException e) {record[0]=(byte)(0);}
+            } catch (InvalidRecordIDException e) {record[0]=0;}
             // The best score is kept as score/10 in one byte, read as 0..255, so scores from 2550
             // up are kept as 2550. A game scoring 850 is stored as 85, and screen 5 multiplies it
             // back to 850. If the record is missing, it counts as 0, so any positive value
@@ -120,7 +120,7 @@ public class Asteroid extends MIDlet implements SoundListener {
                 db=null;
                 return record[0];
             } catch (InvalidRecordIDException e) {
-                record[0]=(byte)(0);
+                record[0]=0;
                 db.closeRecordStore();
                 db=null;
                 return 0;
@@ -271,8 +271,8 @@ public class Asteroid extends MIDlet implements SoundListener {
         int i=0;
         byte out[] = new byte[s.length()/2];
         for(int j=s.length()/2;j>0;j--){
-            out[i]=(byte)((s.charAt(2*i)>='0' && s.charAt(2*i)<='9')?s.charAt(2*i)-'0':s.charAt(2*i)-'A'+10*1);
-            out[i]=(byte)(out[i]*16+((s.charAt(2*i+1)>='0' && s.charAt(2*i+1)<='9')?(s.charAt(2*i+1)-'0'):s.charAt(2*i+1)-'A'+10*1));
+            out[i]=(byte)((s.charAt(2*i)>='0' && s.charAt(2*i)<='9')?s.charAt(2*i)-'0':s.charAt(2*i)-'A'+10);
+            out[i]=(byte)(out[i]*16+((s.charAt(2*i+1)>='0' && s.charAt(2*i+1)<='9')?(s.charAt(2*i+1)-'0'):s.charAt(2*i+1)-'A'+10));
             i++;
         }
         return out;
@@ -334,11 +334,11 @@ public class Asteroid extends MIDlet implements SoundListener {
         sound1.setGain(255);
         sound2.setGain(255);
         mover=new FieldMover(this);
-        Timer t = timer = new Timer();
+        timer = new Timer();
         // The game and the menu share one TimerTask, kept in mover and timer so that level 3,
         // game over and pauseApp can replace or stop it. It fires every 100 ms, starting at once,
         // and routes each tick by screen value. A level-3 game resumed here goes on at 50 ms.
-        t.schedule(mover, 0, level==3&&gameEnded==0?50:100);//Call Game Intro in a timed intervals
+        timer.schedule(mover, 0, level==3&&gameEnded==0?50:100);//Call Game Intro in a timed intervals
         display.setCurrent(intro);//Set the Intro Screen
     }
         /*
@@ -387,8 +387,8 @@ public class Asteroid extends MIDlet implements SoundListener {
             asteroid.timer.cancel();
             // The game's timer is replaced by a 100 ms one, which the menu needs to take FIRE.
             asteroid.mover=new FieldMover(asteroid);
-            Timer t = asteroid.timer = new Timer();
-            t.schedule(asteroid.mover, 0, 100);
+            asteroid.timer = new Timer();
+            asteroid.timer.schedule(asteroid.mover, 0, 100);
             // top=0 stops bullets being drawn and moved until the next FIRE press in a new game.
             asteroid.top=0;
         }
@@ -1024,8 +1024,8 @@ static class FieldMover extends TimerTask {
                     asteroid.level3Pending = 0;
                     asteroid.level = 3;
                     asteroid.mover = new FieldMover(asteroid);
-                    Timer t = asteroid.timer = new Timer();
-                    t.schedule(asteroid.mover, 0, 50);
+                    asteroid.timer = new Timer();
+                    asteroid.timer.schedule(asteroid.mover, 0, 50);
                     asteroid.gameState = 1;
                 }
     
@@ -1340,7 +1340,7 @@ static class FieldMover extends TimerTask {
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, asteroid.width, 12);
                 g.setColor(255, 255, 255);           
-                g.setFont(Font.getFont(0,0, Font.SIZE_SMALL));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                 g.drawString("Sc:" + asteroid.score, 2, 2, Graphics.TOP | Graphics.LEFT);
                 g.drawString("Lev:" + asteroid.level, 40, 2, Graphics.TOP | Graphics.LEFT);
                 g.drawString("Lives:" + asteroid.life, 67, 2, Graphics.TOP | Graphics.LEFT);
