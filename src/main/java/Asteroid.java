@@ -190,7 +190,7 @@ public class Asteroid extends MIDlet implements SoundListener {
         /*
          *Move a y coordinate upwards, wrapping to the bottom
          */
-    public int Movey1(int pos)
+    public int MoveUp(int pos)
     {
         if(pos<=height)
         {
@@ -209,7 +209,7 @@ public class Asteroid extends MIDlet implements SoundListener {
         /*
         * Move a y coordinate downwards, wrapping to the top
          */
-    public int Movey2(int pos)
+    public int MoveDown(int pos)
     {
         if(pos>=0)
         {
@@ -224,7 +224,7 @@ public class Asteroid extends MIDlet implements SoundListener {
         pos=0;
         return pos;
     }
-    public int Movex1(int pos)//Moves an x coordinate to the right, wrapping to the left edge
+    public int MoveRight(int pos)//Moves an x coordinate to the right, wrapping to the left edge
     {
         // Positions below -3 are not advanced. A piece parked at a negative x therefore stays put
         // when moved right, and cannot drift back into view.
@@ -244,7 +244,7 @@ public class Asteroid extends MIDlet implements SoundListener {
         /*
          *Move an x coordinate to the left, wrapping to the right edge
          */
-    public int Movex2(int pos)
+    public int MoveLeft(int pos)
     {
         if(pos<=width)
         {
@@ -1196,64 +1196,64 @@ static class FieldMover extends TimerTask {
                 //first condition to check if hitA==0 {Asteroid position not hit}
                 if (asteroid.hitA == 0) {
                     g.drawImage(asteroid.imgas1, asteroid.asx1, asteroid.asy1, Graphics.TOP | Graphics.LEFT);
-                    asteroid.asx1 = asteroid.Movex1(asteroid.asx1);
-                    asteroid.asy1 = asteroid.Movey1(asteroid.asy1);
+                    asteroid.asx1 = asteroid.MoveRight(asteroid.asx1);
+                    asteroid.asy1 = asteroid.MoveUp(asteroid.asy1);
     
                 }                   //if hitA==1 {asteroid hit}
                 else if (asteroid.hitA == 1) {
                     if (asteroid.hitA1 == 0) {
                         g.drawImage(asteroid.imgas22, asteroid.asx2, asteroid.asy2, Graphics.TOP | Graphics.LEFT);
-                        asteroid.asy2 = asteroid.Movey1(asteroid.asy2);
-                        asteroid.asx2 = asteroid.Movex2(asteroid.asx2);
+                        asteroid.asy2 = asteroid.MoveUp(asteroid.asy2);
+                        asteroid.asx2 = asteroid.MoveLeft(asteroid.asx2);
                     } else if (asteroid.hitA1 == 2) {
                         g.drawImage(asteroid.imgas3, asteroid.asx2, asteroid.asy2, Graphics.TOP | Graphics.LEFT);
                         g.drawImage(asteroid.imgas33, asteroid.asx4, asteroid.asy4, Graphics.TOP | Graphics.LEFT);
-                        asteroid.asy4 = asteroid.Movey2(asteroid.asy4);
-                        asteroid.asx4 = asteroid.Movex1(asteroid.asx4);
-                        asteroid.asy2 = asteroid.Movey1(asteroid.asy2);
-                        asteroid.asx2 = asteroid.Movex1(asteroid.asx2);
+                        asteroid.asy4 = asteroid.MoveDown(asteroid.asy4);
+                        asteroid.asx4 = asteroid.MoveRight(asteroid.asx4);
+                        asteroid.asy2 = asteroid.MoveUp(asteroid.asy2);
+                        asteroid.asx2 = asteroid.MoveRight(asteroid.asx2);
                     }
                     if (asteroid.hitA2 == 0) {
                         g.drawImage(asteroid.imgas2, asteroid.asx1, asteroid.asy1, Graphics.TOP | Graphics.LEFT);
-                        asteroid.asy1 = asteroid.Movey1(asteroid.asy1);
-                        asteroid.asx1 = asteroid.Movex1(asteroid.asx1);
+                        asteroid.asy1 = asteroid.MoveUp(asteroid.asy1);
+                        asteroid.asx1 = asteroid.MoveRight(asteroid.asx1);
                     } else if (asteroid.hitA2 == 2) {
                         g.drawImage(asteroid.imgas333, asteroid.asx1, asteroid.asy1, Graphics.TOP | Graphics.LEFT);
                         g.drawImage(asteroid.imgas3333, asteroid.asx3, asteroid.asy3, Graphics.TOP | Graphics.LEFT);
-                        asteroid.asx1 = asteroid.Movex2(asteroid.asx1);
-                        asteroid.asy1 = asteroid.Movey1(asteroid.asy1);
-                        asteroid.asy3 = asteroid.Movey2(asteroid.asy3);
-                        asteroid.asx3 = asteroid.Movex2(asteroid.asx3);
+                        asteroid.asx1 = asteroid.MoveLeft(asteroid.asx1);
+                        asteroid.asy1 = asteroid.MoveUp(asteroid.asy1);
+                        asteroid.asy3 = asteroid.MoveDown(asteroid.asy3);
+                        asteroid.asx3 = asteroid.MoveLeft(asteroid.asx3);
                     }
                 }             
                 if (asteroid.hitB == 0) {
                     g.drawImage(asteroid.imgbs1, asteroid.bsx1, asteroid.bsy1, Graphics.TOP | Graphics.LEFT);
-                    asteroid.bsx1 = asteroid.Movex2(asteroid.bsx1);
-                    asteroid.bsy1 = asteroid.Movey1(asteroid.bsy1);
+                    asteroid.bsx1 = asteroid.MoveLeft(asteroid.bsx1);
+                    asteroid.bsy1 = asteroid.MoveUp(asteroid.bsy1);
                 } else if (asteroid.hitB == 1) {
                     if (asteroid.hitB1 == 0) {
                         g.drawImage(asteroid.imgbs22, asteroid.bsx2, asteroid.bsy2, Graphics.TOP | Graphics.LEFT);
-                        asteroid.bsx2 = asteroid.Movex2(asteroid.bsx2);
-                        asteroid.bsy2 = asteroid.Movey1(asteroid.bsy2);
+                        asteroid.bsx2 = asteroid.MoveLeft(asteroid.bsx2);
+                        asteroid.bsy2 = asteroid.MoveUp(asteroid.bsy2);
                     } else if (asteroid.hitB1 == 2) {
                         g.drawImage(asteroid.imgbs3, asteroid.bsx2, asteroid.bsy2, Graphics.TOP | Graphics.LEFT);
                         g.drawImage(asteroid.imgbs33, asteroid.bsx4, asteroid.bsy4, Graphics.TOP | Graphics.LEFT);
-                        asteroid.bsy4 = asteroid.Movey2(asteroid.bsy4);
-                        asteroid.bsx4 = asteroid.Movex1(asteroid.bsx4);
-                        asteroid.bsy2 = asteroid.Movey1(asteroid.bsy2);
-                        asteroid.bsx2 = asteroid.Movex2(asteroid.bsx2);
+                        asteroid.bsy4 = asteroid.MoveDown(asteroid.bsy4);
+                        asteroid.bsx4 = asteroid.MoveRight(asteroid.bsx4);
+                        asteroid.bsy2 = asteroid.MoveUp(asteroid.bsy2);
+                        asteroid.bsx2 = asteroid.MoveLeft(asteroid.bsx2);
                     }
                     if (asteroid.hitB2 == 0) {
                         g.drawImage(asteroid.imgbs2, asteroid.bsx1, asteroid.bsy1, Graphics.TOP | Graphics.LEFT);
-                        asteroid.bsy1 = asteroid.Movey1(asteroid.bsy1);
-                        asteroid.bsx1 = asteroid.Movex1(asteroid.bsx1);
+                        asteroid.bsy1 = asteroid.MoveUp(asteroid.bsy1);
+                        asteroid.bsx1 = asteroid.MoveRight(asteroid.bsx1);
                     } else if (asteroid.hitB2 == 2) {
                         g.drawImage(asteroid.imgbs333, asteroid.bsx1, asteroid.bsy1, Graphics.TOP | Graphics.LEFT);
                         g.drawImage(asteroid.imgbs3333, asteroid.bsx3, asteroid.bsy3, Graphics.TOP | Graphics.LEFT);
-                        asteroid.bsy1 = asteroid.Movey1(asteroid.bsy1);
-                        asteroid.bsx1 = asteroid.Movex2(asteroid.bsx1);
-                        asteroid.bsy3 = asteroid.Movey2(asteroid.bsy3);
-                        asteroid.bsx3 = asteroid.Movex2(asteroid.bsx3);
+                        asteroid.bsy1 = asteroid.MoveUp(asteroid.bsy1);
+                        asteroid.bsx1 = asteroid.MoveLeft(asteroid.bsx1);
+                        asteroid.bsy3 = asteroid.MoveDown(asteroid.bsy3);
+                        asteroid.bsx3 = asteroid.MoveLeft(asteroid.bsx3);
                     }
                 }
     

@@ -93,21 +93,21 @@ public class AsteroidRulesTest
     {
         Asteroid game = new Phone().atMenu().rocksParked().game;
         game.level = 1;
-        assertEquals(game.width, game.Movex1(game.width - 1));
-        assertEquals(0, game.Movex1(game.width));
-        assertEquals(-4, game.Movex1(-4));
-        assertEquals(game.width + 51, game.Movex1(game.width + 50));
-        assertEquals(-9, game.Movex2(-8));
-        assertEquals(game.width, game.Movex2(-9));
-        assertEquals(-51, game.Movex2(-50));
-        assertEquals(game.height, game.Movey1(1));
-        assertEquals(-51, game.Movey1(-50));
-        assertEquals(game.height + 30, game.Movey1(game.height + 30));
-        assertEquals(0, game.Movey2(game.height));
-        assertEquals(game.height + 51, game.Movey2(game.height + 50));
-        assertEquals(-50, game.Movey2(-50));
+        assertEquals(game.width, game.MoveRight(game.width - 1));
+        assertEquals(0, game.MoveRight(game.width));
+        assertEquals(-4, game.MoveRight(-4));
+        assertEquals(game.width + 51, game.MoveRight(game.width + 50));
+        assertEquals(-9, game.MoveLeft(-8));
+        assertEquals(game.width, game.MoveLeft(-9));
+        assertEquals(-51, game.MoveLeft(-50));
+        assertEquals(game.height, game.MoveUp(1));
+        assertEquals(-51, game.MoveUp(-50));
+        assertEquals(game.height + 30, game.MoveUp(game.height + 30));
+        assertEquals(0, game.MoveDown(game.height));
+        assertEquals(game.height + 51, game.MoveDown(game.height + 50));
+        assertEquals(-50, game.MoveDown(-50));
         game.level = 2;
-        assertArrayEquals(new int[] {12, 8, 8, 12}, new int[] {game.Movex1(10), game.Movex2(10), game.Movey1(10), game.Movey2(10)});
+        assertArrayEquals(new int[] {12, 8, 8, 12}, new int[] {game.MoveRight(10), game.MoveLeft(10), game.MoveUp(10), game.MoveDown(10)});
     }
 
     @Test
