@@ -32,7 +32,7 @@ public class Asteroid extends MIDlet implements SoundListener {
     public Image imggameover;
     public Image imgintro;
     public Image imgbg;
-    int introcnt,width,height,gameStarted,gameEnded,score,firstHits,secondHits,rnd,level2Pending,level3Pending,pressed,up,level,deathTimer,gameState,life,left,right,top,down,shipIndex,shot1,shot2,shot3,shot4,shot5,shot6,shot7,shot8,shot9,shot10,shot11,shot12,shot13,shot14,shot15,shot16,xbul1,ybul1,xbul2,ybul2,xbul3,ybul3, menuItem,menuOffset,x,rocketX, rocketY,asx,asy,asx1,asx2,asx3,asx4,asy1,asy2,asy3,asy4,bsx1,bsx2,bsx3,bsx4,bsy1,bsy2,bsy3,bsy4,hitA,hitA1,hitA2,hitA3,hitB,hitB1,hitB2;
+    int blinkCount,width,height,gameStarted,gameEnded,score,firstHits,secondHits,rnd,level2Pending,level3Pending,thrust,canFire,level,deathTimer,gameState,life,left,right,shotsFired,down,shipIndex,shot1,shot2,shot3,shot4,shot5,shot6,shot7,shot8,shot9,shot10,shot11,shot12,shot13,shot14,shot15,shot16,xbul1,ybul1,xbul2,ybul2,xbul3,ybul3, menuItem,menuOffset,page,rocketX, rocketY,asx,asy,asx1,asx2,asx3,asx4,asy1,asy2,asy3,asy4,bsx1,bsx2,bsx3,bsx4,bsy1,bsy2,bsy3,bsy4,hitA,hitA1,hitA2,hitA3,hitB,hitB1,hitB2;
     public Image pr2,pr8,imgfire1,imgfire2,imgfire3,img1,img2,img3,img4,img5,img6,img7,img8,img9,img10,img11,img12,img13,img14,img15,img16,imgas1,imgas2,imgas22,imgas3,imgas33,imgas333,imgas3333,imgbs1,imgbs2,imgbs22,imgbs3,imgbs33,imgbs333,imgbs3333,imgas4,imgbullet1,imgbullet2,imgbullet3;
     boolean press=false;
     Command cmExit;
@@ -389,8 +389,9 @@ public class Asteroid extends MIDlet implements SoundListener {
             asteroid.mover=new FieldMover(asteroid);
             asteroid.timer = new Timer();
             asteroid.timer.schedule(asteroid.mover, 0, 100);
-            // top=0 stops bullets being drawn and moved until the next FIRE press in a new game.
-            asteroid.top=0;
+            // shotsFired=0 stops bullets being drawn and moved until the next FIRE press in a new
+            // game.
+            asteroid.shotsFired=0;
         }
     public void paint(Graphics g)
     {
@@ -466,7 +467,7 @@ static class FieldMover extends TimerTask {
             // number. That is why the first branch tests <=0 and not ==0. So about half the games
             // use each start layout.
             asteroid.rocketX=((asteroid.width/2)-10); asteroid.rocketY=(asteroid.height/2);asteroid.random=new Random();        asteroid.rnd=(asteroid.random.nextInt()%2);       if(asteroid.rnd<=0){asteroid.asx1=0;asteroid.asy1=30;asteroid.bsx1=80;asteroid.bsy1=0;}else if(asteroid.rnd==1){asteroid.asx1=(asteroid.width/2);asteroid.asy1=asteroid.height;asteroid.bsx1=asteroid.width;asteroid.bsy1=0;}asteroid.shipIndex=1;asteroid.hitA=0;asteroid.hitA1=0;asteroid.hitA2=0;asteroid.hitB=0;asteroid.hitB1=0;asteroid.hitB2=0;asteroid.gameState=1;asteroid.level2Pending=1;asteroid.level3Pending=1;asteroid.press=false;
-            asteroid.score=0;asteroid.life=5;asteroid.level=1;asteroid.up=1;asteroid.firstHits=0;asteroid.secondHits=0;asteroid.deathTimer=0;asteroid.right=0;asteroid.left=0;asteroid.Bullets();            //Initiallize all the variables in this part//
+            asteroid.score=0;asteroid.life=5;asteroid.level=1;asteroid.canFire=1;asteroid.firstHits=0;asteroid.secondHits=0;asteroid.deathTimer=0;asteroid.right=0;asteroid.left=0;asteroid.Bullets();            //Initiallize all the variables in this part//
         }
         
         /* The scroll function checks every bullet against every asteroid piece and repaints*/
@@ -1030,7 +1031,7 @@ static class FieldMover extends TimerTask {
                 }
     
     
-                if (asteroid.pressed == 1) {
+                if (asteroid.thrust == 1) {
                     // The ship wraps a few pixels inside each edge rather than at 0 or width. For
                     // example, with width 128, x reaching 118 jumps to 7, and x at 5 or less jumps
                     // to 115.
@@ -1150,10 +1151,10 @@ static class FieldMover extends TimerTask {
                         (asteroid.bsx2 >= asteroid.rocketX - 5 && asteroid.bsx2 <= asteroid.rocketX + 10) && (asteroid.bsy2 >= asteroid.rocketY - 5 && asteroid.bsy2 <= asteroid.rocketY + 10) ||
                         (asteroid.bsx3 >= asteroid.rocketX - 5 && asteroid.bsx3 <= asteroid.rocketX + 10) && (asteroid.bsy3 >= asteroid.rocketY - 5 && asteroid.bsy3 <= asteroid.rocketY + 10) ||
                         (asteroid.bsx4 >= asteroid.rocketX - 5 && asteroid.bsx4 <= asteroid.rocketX + 10) && (asteroid.bsy4 >= asteroid.rocketY - 5 && asteroid.bsy4 <= asteroid.rocketY + 10)) {
-                        asteroid.pressed = 0;
+                        asteroid.thrust = 0;
                         asteroid.life--;
                         asteroid.gameState = 0;
-                        asteroid.up = 0;
+                        asteroid.canFire = 0;
                     }
                 } else if (asteroid.gameState == 0)//Ship destroyed
                 {
@@ -1187,7 +1188,7 @@ static class FieldMover extends TimerTask {
                         asteroid.End();
                         }
                         else {
-                        asteroid.up = 1;
+                        asteroid.canFire = 1;
                         asteroid.gameState = 1;
                         asteroid.deathTimer = 0;
                         }
@@ -1271,10 +1272,10 @@ static class FieldMover extends TimerTask {
                     asteroid.xbul3 = -100;
                     asteroid.ybul3 = asteroid.height + 100;
                 }
-                // top becomes 1 on the first FIRE press and is reset only by Gameover. Bullets are
-                // moved here in paint, one step per frame, so their speed follows the timer
-                // period.
-                if (asteroid.top == 1)
+                // shotsFired becomes 1 on the first FIRE press and is reset only by Gameover.
+                // Bullets are moved here in paint, one step per frame, so their speed follows the
+                // timer period.
+                if (asteroid.shotsFired == 1)
                 {
                     if (asteroid.shot1 == 1)
                         {
@@ -1355,7 +1356,7 @@ static class FieldMover extends TimerTask {
                             asteroid.right = 0;
                             asteroid.left = 0;
                             if (asteroid.gameState == 1) {
-                                asteroid.pressed = 1;
+                                asteroid.thrust = 1;
                             }
                             break;
     
@@ -1374,11 +1375,11 @@ static class FieldMover extends TimerTask {
                         
                         case Canvas.FIRE:
                             {
-                                // up is 0 from a collision until respawn, so FIRE does nothing
+                                // canFire is 0 from a collision until respawn, so FIRE does nothing
                                 // during the death animation.
-                                if (asteroid.up == 1) //Shooting is only possible while the ship is alive
+                                if (asteroid.canFire == 1) //Shooting is only possible while the ship is alive
                                 {
-                                    asteroid.top = 1;
+                                    asteroid.shotsFired = 1;
                                     asteroid.left = 0;
                                     asteroid.right = 0;
                                     // A slot's direction flags are cleared only once its bullet is
@@ -1524,7 +1525,7 @@ static class FieldMover extends TimerTask {
     
                             asteroid.right = 0;
                             asteroid.left = 0;
-                            asteroid.pressed = 0;
+                            asteroid.thrust = 0;
                             break;
                         }
     
@@ -1553,7 +1554,7 @@ static class FieldMover extends TimerTask {
         {
             this.asteroid = asteroid;
             asteroid.introCount=0;
-            asteroid.up=0;
+            asteroid.canFire=0;
             asteroid.down=0;
             asteroid.right=0;
             asteroid.left=0;
@@ -1591,13 +1592,13 @@ static class FieldMover extends TimerTask {
             else if(asteroid.screen==1)
          {
             g.drawImage(asteroid.imgintro,0,0,Graphics.TOP | Graphics.LEFT);
-            asteroid.introcnt++;
-            // The prompt is hidden on frames 5 and 10. introcnt then wraps after 11, which makes
+            asteroid.blinkCount++;
+            // The prompt is hidden on frames 5 and 10. blinkCount then wraps after 11, which makes
             // it blink.
-            if(asteroid.introcnt%5!=0)//Blink: skip the prompt on every fifth frame
+            if(asteroid.blinkCount%5!=0)//Blink: skip the prompt on every fifth frame
             g.drawImage(asteroid.imgblink, 2, 57,Graphics.TOP | Graphics.LEFT);
-            if(asteroid.introcnt>10)
-            asteroid.introcnt=0;
+            if(asteroid.blinkCount>10)
+            asteroid.blinkCount=0;
             // tick=5 marks the title screen as showing. scroll1 leaves it for the menu only then,
             // on FIRE.
             asteroid.tick=5;
@@ -1605,7 +1606,7 @@ static class FieldMover extends TimerTask {
              //If screen 2 is encountered then set up the menu functions
             else if(asteroid.screen==2)
          {
-            asteroid.x=0;
+            asteroid.page=0;
             g.setColor(255,255,255);
             g.fillRect(0,0,asteroid.width,asteroid.height);//This sequence fills up the color for the fullscreen
             g.setColor(16763904);//Highlight the selected menu entry
@@ -1630,7 +1631,7 @@ static class FieldMover extends TimerTask {
          {
             g.setColor(255,255,255);
             g.fillRect(0,0,asteroid.width,asteroid.height);
-            if(asteroid.x==0)
+            if(asteroid.page==0)
         {
             g.setColor(0);
             g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
@@ -1641,7 +1642,7 @@ static class FieldMover extends TimerTask {
             g.drawString("you have only a few",3,42,Graphics.TOP | Graphics.LEFT);
             g.drawImage(asteroid.pr8,asteroid.width/2,55,Graphics.TOP|Graphics.HCENTER);
         }
-        else if(asteroid.x==1)
+        else if(asteroid.page==1)
            {
             g.setColor(0);
             g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
@@ -1657,7 +1658,7 @@ static class FieldMover extends TimerTask {
            {
             g.setColor(255,255,255);
             g.fillRect(0,0,asteroid.width,asteroid.height);//Filling up the screen with colours
-            if(asteroid.x==0)//asteroid.x selects the page of the description
+            if(asteroid.page==0)//page selects the page of the description
            {
             g.setColor(0);
             g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
@@ -1668,7 +1669,7 @@ static class FieldMover extends TimerTask {
             g.drawString("Move clockwise:Key 6.",3,42,Graphics.TOP | Graphics.LEFT);
             g.drawImage(asteroid.pr8,asteroid.width/2,55,Graphics.TOP|Graphics.HCENTER);
         }
-        else if(asteroid.x==1)
+        else if(asteroid.page==1)
         {
             g.setColor(0);
             g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
@@ -1800,7 +1801,7 @@ static class FieldMover extends TimerTask {
                  // On the story and controls screens, UP and DOWN switch between page 0 and page 1
                  // of the text.
                  if(asteroid.screen==3||asteroid.screen==4)
-                     asteroid.x=0;  
+                     asteroid.page=0;  
                  break;
               case Canvas.DOWN :
                 if(asteroid.screen==2)
@@ -1812,7 +1813,7 @@ static class FieldMover extends TimerTask {
                      if(asteroid.menuItem==6)asteroid.menuOffset=-10;
                  }
                     if(asteroid.screen==3||asteroid.screen==4)
-                     asteroid.x=1;  
+                     asteroid.page=1;  
                 break;
               case Canvas.FIRE:
                   // fire is a latch that scroll1 consumes on its next tick. Extra presses before

@@ -205,7 +205,7 @@ public class AsteroidJobsTest
         Phone.waitFor("a life lost", () -> game.life == 4);
         phone.press(FIRE);
         Phone.waitFor("the explosion", () -> phone.pixel(game.rocketX + 7, game.rocketY + 7) == 0xffa000);
-        assertEquals("FIRE is blocked while the ship explodes", 0, game.top);
+        assertEquals("FIRE is blocked while the ship explodes", 0, game.shotsFired);
         Phone.waitFor("the ship back", () -> game.gameState == 1);
         assertEquals(4, game.life);
         Phone.waitFor("the ship drawn", () -> phone.pixel(game.rocketX + 7, game.rocketY + 7) == 0x00dc00);
@@ -272,10 +272,10 @@ public class AsteroidJobsTest
         Phone.waitFor("screen " + screen, () -> game.screen == screen);
         assertTrue(intro(game).contains(firstPage));
         phone.press(DOWN);
-        Phone.waitFor("page 2", () -> game.x == 1);
+        Phone.waitFor("page 2", () -> game.page == 1);
         assertTrue(intro(game).contains(secondPage));
         phone.press(UP);
-        Phone.waitFor("page 1", () -> game.x == 0);
+        Phone.waitFor("page 1", () -> game.page == 0);
         phone.press(FIRE);
         Phone.waitFor("menu", () -> game.screen == 2);
     }

@@ -143,7 +143,7 @@ public class AsteroidRulesTest
         game.bsy1 = game.rocketY - 5;
         Phone.paint(game.gameCanvas::paint);
         assertEquals(4, game.life);
-        assertArrayEquals(new int[] {0, 0, 0}, new int[] {game.gameState, game.up, game.pressed});
+        assertArrayEquals(new int[] {0, 0, 0}, new int[] {game.gameState, game.canFire, game.thrust});
         game.bsx1 = game.rocketX;
         game.bsy1 = game.rocketY;
         for (int frame = 1; frame <= 21; frame++)
@@ -155,7 +155,7 @@ public class AsteroidRulesTest
             assertEquals(0, game.gameState);
         }
         Phone.paint(game.gameCanvas::paint);
-        assertArrayEquals(new int[] {1, 1, 0}, new int[] {game.gameState, game.up, game.deathTimer});
+        assertArrayEquals(new int[] {1, 1, 0}, new int[] {game.gameState, game.canFire, game.deathTimer});
         assertEquals("one contact, one life", 4, game.life);
     }
 
