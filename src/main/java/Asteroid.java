@@ -133,9 +133,9 @@ public class Asteroid extends MIDlet implements SoundListener {
     }
         
         /*
-         *initiallize the bullets
+         *Park the bullets off screen
          */
-    public void Bullets()
+    public void ParkBullets()
     {
         // A bullet is parked at (-100, height+100), outside every hit box. The off-screen tests in
         // paint and in FIRE handling then treat that bullet slot as free to fire again.
@@ -167,13 +167,13 @@ public class Asteroid extends MIDlet implements SoundListener {
         shot14=0;
         shot15=0;
         shot16=0;
-        Bullets();
+        ParkBullets();
     }
         
         /*
          *Split the first asteroid into two pieces on its first hit
          */
-    public void Hit()
+    public void SplitFirstAsteroid()
     {
         {
             // Worked split: a rock at (20, 40) becomes piece 2 at (20, 45) and piece 1 at (35,
@@ -383,7 +383,7 @@ public class Asteroid extends MIDlet implements SoundListener {
             asteroid.bsx2=100;asteroid.bsy2=-100;
             asteroid.bsx3=100;asteroid.bsy3=-100;
             asteroid.bsx4=100;asteroid.bsy4=-100;
-            asteroid.Bullets();
+            asteroid.ParkBullets();
             asteroid.timer.cancel();
             // The game's timer is replaced by a 100 ms one, which the menu needs to take FIRE.
             asteroid.mover=new FieldMover(asteroid);
@@ -447,7 +447,7 @@ static class FieldMover extends TimerTask {
             if (asteroid.screen == 10)
                 asteroid.gameCanvas.scroll();
             else
-                asteroid.intro.scroll1();
+                asteroid.intro.scroll();
         }
         
 }
@@ -467,7 +467,7 @@ static class FieldMover extends TimerTask {
             // number. That is why the first branch tests <=0 and not ==0. So about half the games
             // use each start layout.
             asteroid.rocketX=((asteroid.width/2)-10); asteroid.rocketY=(asteroid.height/2);asteroid.random=new Random();        asteroid.rnd=(asteroid.random.nextInt()%2);       if(asteroid.rnd<=0){asteroid.asx1=0;asteroid.asy1=30;asteroid.bsx1=80;asteroid.bsy1=0;}else if(asteroid.rnd==1){asteroid.asx1=(asteroid.width/2);asteroid.asy1=asteroid.height;asteroid.bsx1=asteroid.width;asteroid.bsy1=0;}asteroid.shipIndex=1;asteroid.hitA=0;asteroid.hitA1=0;asteroid.hitA2=0;asteroid.hitB=0;asteroid.hitB1=0;asteroid.hitB2=0;asteroid.gameState=1;asteroid.level2Pending=1;asteroid.level3Pending=1;asteroid.press=false;
-            asteroid.score=0;asteroid.life=5;asteroid.level=1;asteroid.canFire=1;asteroid.firstHits=0;asteroid.secondHits=0;asteroid.deathTimer=0;asteroid.right=0;asteroid.left=0;asteroid.Bullets();            //Initiallize all the variables in this part//
+            asteroid.score=0;asteroid.life=5;asteroid.level=1;asteroid.canFire=1;asteroid.firstHits=0;asteroid.secondHits=0;asteroid.deathTimer=0;asteroid.right=0;asteroid.left=0;asteroid.ParkBullets();            //Initiallize all the variables in this part//
         }
         
         /* The scroll function checks every bullet against every asteroid piece and repaints*/
@@ -485,8 +485,8 @@ static class FieldMover extends TimerTask {
                 // Init clears every direction flag and parks every bullet after any hit, not just
                 // this one. So every bullet in flight is gone, and each slot can be fired again.
                 asteroid.Init();
-                // Hit only splits while hitA is 0.
-                asteroid.Hit();
+                // SplitFirstAsteroid only splits while hitA is 0.
+                asteroid.SplitFirstAsteroid();
                 asteroid.firstHits+=1;
             }        
             if(asteroid.xbul2>(asteroid.asx1-5)&&asteroid.xbul2<(asteroid.asx1+12)&&asteroid.ybul2>(asteroid.asy1-5)&&asteroid.ybul2<(asteroid.asy1+11))//If the second bullet hits the first asteroid//
@@ -496,7 +496,7 @@ static class FieldMover extends TimerTask {
                 asteroid.xbul2=-100;
                 asteroid.ybul2=asteroid.height+100;
                 asteroid.Init();
-                asteroid.Hit();
+                asteroid.SplitFirstAsteroid();
                 asteroid.firstHits+=1;
             }        
             if(asteroid.xbul3>(asteroid.asx1-5)&&asteroid.xbul3<(asteroid.asx1+12)&&asteroid.ybul3>(asteroid.asy1-5)&&asteroid.ybul3<(asteroid.asy1+11))//If the third bullet hits the first asteroid//
@@ -506,7 +506,7 @@ static class FieldMover extends TimerTask {
                 asteroid.xbul3=-100;
                 asteroid.ybul3=asteroid.height+100;
                 asteroid.Init();
-                asteroid.Hit();
+                asteroid.SplitFirstAsteroid();
                 asteroid.firstHits+=1;
             }        
             }
@@ -987,7 +987,7 @@ static class FieldMover extends TimerTask {
                     asteroid.hitA=0;
                     asteroid.hitA1=0;
                     asteroid.hitA2=0;
-                    asteroid.Bullets();
+                    asteroid.ParkBullets();
     
                 }
                 if (asteroid.secondHits == 7)// 7 hits destroy the asteroid and all of its fragments
@@ -1004,7 +1004,7 @@ static class FieldMover extends TimerTask {
                     asteroid.hitB=0;
                     asteroid.hitB1=0;
                     asteroid.hitB2=0;
-                    asteroid.Bullets();
+                    asteroid.ParkBullets();
     
                 }
     
@@ -1599,8 +1599,8 @@ static class FieldMover extends TimerTask {
             g.drawImage(asteroid.imgblink, 2, 57,Graphics.TOP | Graphics.LEFT);
             if(asteroid.blinkCount>10)
             asteroid.blinkCount=0;
-            // tick=5 marks the title screen as showing. scroll1 leaves it for the menu only then,
-            // on FIRE.
+            // tick=5 marks the title screen as showing. Intro.scroll leaves it for the menu only
+            // then, on FIRE.
             asteroid.tick=5;
          }
              //If screen 2 is encountered then set up the menu functions
@@ -1722,7 +1722,7 @@ static class FieldMover extends TimerTask {
         /*
          * Advance the menu state once fire has been pressed
          */
-        public void scroll1()
+        public void scroll()
      {
         // This branch comes first because it does not check screen. It relies on tick being 5 only
         // while the title is shown.
@@ -1816,7 +1816,7 @@ static class FieldMover extends TimerTask {
                      asteroid.page=1;  
                 break;
               case Canvas.FIRE:
-                  // fire is a latch that scroll1 consumes on its next tick. Extra presses before
+                  // fire is a latch that scroll consumes on its next tick. Extra presses before
                   // then are ignored.
                   if(asteroid.fire==0)
                          asteroid.fire=1;
