@@ -48,10 +48,10 @@ public class Asteroid extends MIDlet implements SoundListener {
     static final String DBNAME="Asteroid";  
     public boolean highscorecheck = true;
     public boolean highscoretext = false;
-    byte[] soundBytes1=hexToBytes("024A3A48C4C404000F2A939049A824E40000");
-    Sound sound1=new Sound(soundBytes1,1);
-    byte[] soundBytes2=hexToBytes("024A3A6589C99585ADCDA1A5C004001B1CA335594A289D12528935451B8800");
-    Sound sound2=new Sound(soundBytes2,1);
+    byte[] hitSoundBytes=hexToBytes("024A3A48C4C404000F2A939049A824E40000");
+    Sound hitSound=new Sound(hitSoundBytes,1);
+    byte[] crashSoundBytes=hexToBytes("024A3A6589C99585ADCDA1A5C004001B1CA335594A289D12528935451B8800");
+    Sound crashSound=new Sound(crashSoundBytes,1);
     public Asteroid() {
         intro = new Intro(this);
         gameCanvas = new GameCanvas(this);
@@ -331,8 +331,8 @@ public class Asteroid extends MIDlet implements SoundListener {
             pr8=Image.createImage("/press8.png");
         }
         catch(Exception e){}
-        sound1.setGain(255);
-        sound2.setGain(255);
+        hitSound.setGain(255);
+        crashSound.setGain(255);
         mover=new FieldMover(this);
         timer = new Timer();
         // The game and the menu share one TimerTask, kept in mover and timer so that level 3,
@@ -350,9 +350,9 @@ public class Asteroid extends MIDlet implements SoundListener {
             // the hit sound restarts cleanly instead of overlapping the explosion.
             if(sound==0)
             {
-                sound1.stop();
-                sound2.stop();
-                    sound1.play(1);
+                hitSound.stop();
+                crashSound.stop();
+                    hitSound.play(1);
             }
         }
     public void pauseApp() {
@@ -1168,12 +1168,12 @@ static class FieldMover extends TimerTask {
                         {
                             g.drawImage(asteroid.imgfire1, asteroid.rocketX, asteroid.rocketY, Graphics.TOP | Graphics.LEFT);
                             // The sound is started on each of the first four frames. Stopping both
-                            // sounds first restarts sound2 rather than layering copies of it.
+                            // sounds first restarts crashSound rather than layering copies of it.
                             if(asteroid.sound == 0)
                             {
-                                asteroid.sound1.stop();
-                                asteroid.sound2.stop();
-                                asteroid.sound2.play(1);
+                                asteroid.hitSound.stop();
+                                asteroid.crashSound.stop();
+                                asteroid.crashSound.play(1);
                             }
                         } 
                                             else if (asteroid.deathTimer >= 5 && asteroid.deathTimer < 10) {
