@@ -33,7 +33,7 @@ public class Asteroid extends MIDlet implements SoundListener {
     public Image imgintro;
     public Image imgbg;
     int blinkCount,width,height,gameStarted,gameEnded,score,firstHits,secondHits,rnd,level2Pending,level3Pending,thrust,canFire,level,deathTimer,gameState,life,left,right,shotsFired,down,shipIndex,shot1,shot2,shot3,shot4,shot5,shot6,shot7,shot8,shot9,shot10,shot11,shot12,shot13,shot14,shot15,shot16,xbul1,ybul1,xbul2,ybul2,xbul3,ybul3, menuItem,menuOffset,page,rocketX, rocketY,asx,asy,asx1,asx2,asx3,asx4,asy1,asy2,asy3,asy4,bsx1,bsx2,bsx3,bsx4,bsy1,bsy2,bsy3,bsy4,hitA,hitA1,hitA2,hitA3,hitB,hitB1,hitB2;
-    public Image pr2,pr8,imgfire1,imgfire2,imgfire3,img1,img2,img3,img4,img5,img6,img7,img8,img9,img10,img11,img12,img13,img14,img15,img16,imgas1,imgas2,imgas22,imgas3,imgas33,imgas333,imgas3333,imgbs1,imgbs2,imgbs22,imgbs3,imgbs33,imgbs333,imgbs3333,imgas4,imgbullet1,imgbullet2,imgbullet3;
+    public Image imgpress2,imgpress8,imgfire1,imgfire2,imgfire3,img1,img2,img3,img4,img5,img6,img7,img8,img9,img10,img11,img12,img13,img14,img15,img16,imgas1,imgas2,imgas22,imgas3,imgas33,imgas333,imgas3333,imgbs1,imgbs2,imgbs22,imgbs3,imgbs33,imgbs333,imgbs3333,imgas4,imgbullet1,imgbullet2,imgbullet3;
     boolean press=false;
     Command cmExit;
     Command cmStart;
@@ -327,8 +327,8 @@ public class Asteroid extends MIDlet implements SoundListener {
             imgbs333=Image.createImage("/as2_03.png");
             imgbs3333=Image.createImage("/as2_03.png");
             imgbullet1=Image.createImage("/bullet.png");
-            pr2=Image.createImage("/press2.png");
-            pr8=Image.createImage("/press8.png");
+            imgpress2=Image.createImage("/press2.png");
+            imgpress8=Image.createImage("/press8.png");
         }
         catch(Exception e){}
         hitSound.setGain(255);
@@ -1640,13 +1640,13 @@ static class FieldMover extends TimerTask {
             g.drawString("A drifting asteroid has",3,22,Graphics.TOP | Graphics.LEFT);
             g.drawString("hit you. As you drift,",3,32,Graphics.TOP | Graphics.LEFT);
             g.drawString("you have only a few",3,42,Graphics.TOP | Graphics.LEFT);
-            g.drawImage(asteroid.pr8,asteroid.width/2,55,Graphics.TOP|Graphics.HCENTER);
+            g.drawImage(asteroid.imgpress8,asteroid.width/2,55,Graphics.TOP|Graphics.HCENTER);
         }
         else if(asteroid.page==1)
            {
             g.setColor(0);
             g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
-            g.drawImage(asteroid.pr2,asteroid.width/2,13,Graphics.TOP|Graphics.HCENTER);
+            g.drawImage(asteroid.imgpress2,asteroid.width/2,13,Graphics.TOP|Graphics.HCENTER);
             g.drawString("jet rockets to propel",3,25,Graphics.TOP | Graphics.LEFT);
             g.drawString("yourself and shoot",3,35,Graphics.TOP | Graphics.LEFT);
             g.drawString("against the onslaught.",3,45,Graphics.TOP | Graphics.LEFT);
@@ -1667,13 +1667,13 @@ static class FieldMover extends TimerTask {
             g.drawString("Move anticlockwise:",3,22,Graphics.TOP | Graphics.LEFT);
             g.drawString("Key 4.",3,32,Graphics.TOP | Graphics.LEFT);
             g.drawString("Move clockwise:Key 6.",3,42,Graphics.TOP | Graphics.LEFT);
-            g.drawImage(asteroid.pr8,asteroid.width/2,55,Graphics.TOP|Graphics.HCENTER);
+            g.drawImage(asteroid.imgpress8,asteroid.width/2,55,Graphics.TOP|Graphics.HCENTER);
         }
         else if(asteroid.page==1)
         {
             g.setColor(0);
             g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
-            g.drawImage(asteroid.pr2,asteroid.width/2,13,Graphics.TOP|Graphics.HCENTER);
+            g.drawImage(asteroid.imgpress2,asteroid.width/2,13,Graphics.TOP|Graphics.HCENTER);
             g.drawString("Move forward:Key 2.",3,25,Graphics.TOP | Graphics.LEFT);
             g.drawString("Shoot:key 5.",3,35,Graphics.TOP | Graphics.LEFT);
         }
