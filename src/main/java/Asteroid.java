@@ -333,13 +333,20 @@ public class Asteroid extends MIDlet implements SoundListener {
         catch(Exception e){}
         hitSound.setGain(255);
         crashSound.setGain(255);
-        mover=new FieldMover(this);
-        timer = new Timer();
-        // The game and the menu share one TimerTask, kept in mover and timer so that level 3,
-        // game over and pauseApp can replace or stop it. It fires every 100 ms, starting at once,
-        // and routes each tick by screen value. A level-3 game resumed here goes on at 50 ms.
-        timer.schedule(mover, 0, level==3&&gameEnded==0?50:100);//Call Game Intro in a timed intervals
+        // A level-3 game resumed here goes on at 50 ms.
+        StartTimer(level==3&&gameEnded==0?50:100);//Call Game Intro in a timed intervals
         display.setCurrent(intro);//Set the Intro Screen
+    }
+        /*
+         * The game and the menu share one TimerTask, kept in mover and timer so that level 3,
+         * game over and pauseApp can replace or stop it. It fires every period ms, starting at
+         * once, and routes each tick by screen value.
+         */
+    public void StartTimer(int period)
+    {
+        mover=new FieldMover(this);
+        timer=new Timer();
+        timer.schedule(mover, 0, period);
     }
         /*
          * Play and Stop the Sounds
@@ -386,9 +393,7 @@ public class Asteroid extends MIDlet implements SoundListener {
             asteroid.ParkBullets();
             asteroid.timer.cancel();
             // The game's timer is replaced by a 100 ms one, which the menu needs to take FIRE.
-            asteroid.mover=new FieldMover(asteroid);
-            asteroid.timer = new Timer();
-            asteroid.timer.schedule(asteroid.mover, 0, 100);
+            asteroid.StartTimer(100);
             // shotsFired=0 stops bullets being drawn and moved until the next FIRE press in a new
             // game.
             asteroid.shotsFired=0;
@@ -1024,9 +1029,7 @@ static class FieldMover extends TimerTask {
                     asteroid.mover = null;
                     asteroid.level3Pending = 0;
                     asteroid.level = 3;
-                    asteroid.mover = new FieldMover(asteroid);
-                    asteroid.timer = new Timer();
-                    asteroid.timer.schedule(asteroid.mover, 0, 50);
+                    asteroid.StartTimer(50);
                     asteroid.gameState = 1;
                 }
     
